@@ -31,9 +31,11 @@ public class IronsrcHelper
     public void Init(Activity activity)
     {
         IronSource.setRewardedVideoListener(this);
+        IronSource.setInterstitialListener(this);
+        IronSource.setLogListener(this);
         SupersonicConfig.getConfigObj().setClientSideCallbacks(true);
         IntegrationHelper.validateIntegration(activity);
-        IronSource.init(activity, App_Key, IronSource.AD_UNIT.REWARDED_VIDEO);
+        IronSource.init(activity, App_Key, IronSource.AD_UNIT.REWARDED_VIDEO, IronSource.AD_UNIT.INTERSTITIAL);
         IronSource.shouldTrackNetworkState(activity, true);
     }
 
