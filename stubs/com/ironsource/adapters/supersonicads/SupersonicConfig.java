@@ -1,15 +1,16 @@
 // Stand-in for IronSource's network settings.
 package com.ironsource.adapters.supersonicads;
 
+import android.util.Log;
+
 public class SupersonicConfig {
     private static final SupersonicConfig config = new SupersonicConfig();
-    boolean clientSideCallbacks;
 
     public static SupersonicConfig getConfigObj() {
         return config;
     }
 
     public void setClientSideCallbacks(boolean clientSideCallbacks) {
-        this.clientSideCallbacks = clientSideCallbacks;
+        Log.i("IronSource", "client side callbacks " + clientSideCallbacks);
     }
 }
