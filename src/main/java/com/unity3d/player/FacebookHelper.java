@@ -161,6 +161,7 @@ public class FacebookHelper {
             if(ShareDialog.canShow(SharePhotoContent.class)) {
                 FileInputStream is = new FileInputStream(file);
                 Bitmap bitmap = BitmapFactory.decodeStream(is);
+                is.close();
                 SharePhoto photo = new SharePhoto.Builder()
                         .setBitmap(bitmap)
                         .build();

@@ -94,6 +94,7 @@ public class IronsrcHelper
     @Override
     public void onRewardedVideoAdShowFailed(IronSourceError ironSourceError) {
         Log.d(TAG,"onRewardedVideoAdShowFailed "+ironSourceError);
+        UnityPlayer.UnitySendMessage("AdManager", "AdButtonCallBack", AdState.ShowFail + "#" + AdState.AdPlatformId_IS);
     }
 
     @Override
