@@ -39,8 +39,8 @@ public class AppsFlyerHelper {
             }
 
             @Override
-            public void onConversionDataFail(String s) {
-                Log.d("LOG_TAG", "error getting conversion data: " + s);
+            public void onConversionDataFail(String error) {
+                Log.d("LOG_TAG", "error getting conversion data: " + error);
             }
 
             @Override
@@ -51,8 +51,8 @@ public class AppsFlyerHelper {
             }
 
             @Override
-            public void onAttributionFailure(String s) {
-                Log.d("LOG_TAG", "error onAttributionFailure : "+ s);
+            public void onAttributionFailure(String error) {
+                Log.d("LOG_TAG", "error onAttributionFailure : "+ error);
             }
         };
         AppsFlyerLib.getInstance().init(AF_DEV_KEY,conversionListener,activity.getApplicationContext());

@@ -39,10 +39,10 @@ public class IronsrcHelper
         IronSource.shouldTrackNetworkState(activity, true);
     }
 
-    public boolean ShowVideo(String str)
+    public boolean ShowVideo(String placementName)
     {
         if (IronSource.isRewardedVideoAvailable()) {
-            IronSource.showRewardedVideo(str);
+            IronSource.showRewardedVideo(placementName);
             return true;
         }
         return false;
@@ -67,9 +67,9 @@ public class IronsrcHelper
     }
 
     @Override
-    public void onRewardedVideoAvailabilityChanged(boolean b) {
-        Log.d(TAG,"onRewardedVideoAvailabilityChanged "+b);
-        if (b)
+    public void onRewardedVideoAvailabilityChanged(boolean available) {
+        Log.d(TAG,"onRewardedVideoAvailabilityChanged "+available);
+        if (available)
             UnityPlayer.UnitySendMessage("AdManager", "AdButtonCallBack", AdState.LoadSuccess + "#" + AdState.AdPlatformId_IS);
         else
             UnityPlayer.UnitySendMessage("AdManager", "AdButtonCallBack", AdState.LoadFail + "#" + AdState.AdPlatformId_IS);
@@ -151,7 +151,7 @@ public class IronsrcHelper
     }
 
     @Override
-    public void onLog(IronSourceLogger.IronSourceTag ironSourceTag, String s, int i) {
-        Log.e(TAG,"tag:"+ironSourceTag + ",s:"+s + ",i:"+i );
+    public void onLog(IronSourceLogger.IronSourceTag ironSourceTag, String message, int logLevel) {
+        Log.e(TAG,"tag:"+ironSourceTag + ",s:"+message + ",i:"+logLevel );
     }
 }
