@@ -118,8 +118,8 @@ public class IAPHelper   implements PurchasesUpdatedListener {
         BillingFlowParams flowParams = BillingFlowParams.newBuilder()
                 .setSkuDetails(sk)
                 .build();
-        BillingResult responseCode = mBillingClient.launchBillingFlow(mActivity, flowParams);
-        Log.e(TAG,"pay = "+ responseCode.getResponseCode());
+        BillingResult billingResult = mBillingClient.launchBillingFlow(mActivity, flowParams);
+        Log.e(TAG,"pay = "+ billingResult.getResponseCode());
     }
 
     void handlePurchase(Purchase purchase)
