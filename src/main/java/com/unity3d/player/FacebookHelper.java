@@ -101,7 +101,7 @@ public class FacebookHelper {
         AccessToken accessToken = AccessToken.getCurrentAccessToken();
         Log.i(TAG, "OnLoginCallback:"+(accessToken != null));
         boolean isLoggedIn = accessToken != null && !accessToken.isExpired();
-        GraphRequest request2 = GraphRequest.newGraphPathRequest(accessToken, "/me/apprequests", new GraphRequest.Callback()
+        GraphRequest request = GraphRequest.newGraphPathRequest(accessToken, "/me/apprequests", new GraphRequest.Callback()
         {
             @Override
             public void onCompleted(GraphResponse graphResponse)
@@ -128,7 +128,7 @@ public class FacebookHelper {
                 }
             }
         });
-        request2.executeAsync();
+        request.executeAsync();
     }
 
     public static void onActivityResult(int requestCode, int resultCode, Intent data){
